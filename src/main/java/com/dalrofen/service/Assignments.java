@@ -15,15 +15,16 @@ import javax.persistence.Persistence;
 
 public class Assignments {
 
-    private static EntityManagerFactory emf = Persistence.createEntityManagerFactory("AuthSecurity");
-    private EntityManager em = emf.createEntityManager();
-    private EntityTransaction tx = em.getTransaction();
+    private static EntityManagerFactory emf = null;
+    private EntityManager em = null;
+    private EntityTransaction tx = null;
    
     public Assignments() {
     }
 
     public void addUserRol(long idUser, long idRol){
         try {
+            startEMF();
             User user = new User();
             user.setRoles(new HashSet<Rol>());
             user = em.find(User.class, idUser);
@@ -47,6 +48,7 @@ public class Assignments {
     
     public void addAppUser(long idUser, long idApp){
         try {
+            startEMF();
             User user = new User();
             user.setApplications(new HashSet<Application>());
             user = em.find(User.class, idUser);
@@ -71,6 +73,7 @@ public class Assignments {
     
     public void addModuleRol(long idModule, long idRol){
         try {
+            startEMF();
             Module module = new Module();
             module.setRoles(new HashSet<Rol>());
             module = em.find(Module.class, idModule);
@@ -93,6 +96,7 @@ public class Assignments {
     
     public void addModuleApp(long idModule, long idApp){
         try {
+            startEMF();
             Module module = new Module();
             module.setApplications(new HashSet<Application>());
             module = em.find(Module.class, idModule);
@@ -115,6 +119,7 @@ public class Assignments {
     
     public void addModuleFunction(long idModule, long idFunction){
         try {
+            startEMF();
             Module module = new Module();
             module.setApplications(new HashSet<Application>());
             module = em.find(Module.class, idModule);
@@ -135,6 +140,14 @@ public class Assignments {
         }
     }
     
+    private void startEMF() {
+        if (emf == null) {
+            emf = Persistence.createEntityManagerFactory("AuthSecurity");
+        }
+        em = emf.createEntityManager();
+        tx = em.getTransaction();
+    }
+
     public static void shutdownEMF() throws Exception {
         // Close caches and connection pools 
         if (emf != null) {
