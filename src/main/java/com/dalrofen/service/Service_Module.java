@@ -103,7 +103,7 @@ public class Service_Module implements Serializable {
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos las aplicaciones "+e);
 		}
-      return null;
+      return listModules == null || listModules.isEmpty() ? null : listModules.get(0);
     }
     
     

@@ -103,7 +103,7 @@ public class Service_Rol implements Serializable {
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos los roles "+e);
 		}
-      return null;
+      return listRols == null || listRols.isEmpty() ? null : listRols.get(0);
     }
 
 }

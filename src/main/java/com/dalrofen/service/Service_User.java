@@ -107,6 +107,6 @@ public class Service_User implements Serializable {
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos las usuario "+e);
 		}
-      return null;
+      return listUsers == null || listUsers.isEmpty() ? null : listUsers.get(0);
     }
 }

@@ -93,6 +93,32 @@ public class ServicesTest {
 	}
 
 	@Test
+	public void verifyExistsFindsTheRowWithThatValueOrGivesNull() {
+		String value = "v" + System.nanoTime();
+		String missing = value + "-ninguno";
+		User user = new User();
+		user.setEmail(value);
+		new Service_User().createUser(user);
+		assertEquals(value, new Service_User().verifyExists(value).getEmail());
+		assertNull(new Service_User().verifyExists(missing));
+		Rol rol = new Rol();
+		rol.setRol_name(value);
+		new Service_Rol().createRol(rol);
+		assertEquals(value, new Service_Rol().verifyExists(value).getRol_name());
+		assertNull(new Service_Rol().verifyExists(missing));
+		Application app = new Application();
+		app.setApplication_name(value);
+		new Service_Application().createApplication(app);
+		assertEquals(value, new Service_Application().verifyExists(value).getApplication_name());
+		assertNull(new Service_Application().verifyExists(missing));
+		Module module = new Module();
+		module.setModule_name(value);
+		new Service_Module().createModule(module);
+		assertEquals(value, new Service_Module().verifyExists(value).getModule_name());
+		assertNull(new Service_Module().verifyExists(missing));
+	}
+
+	@Test
 	public void failedInsertGivesNullAndMissingIdsArePrintedNotThrown() {
 		Service_Rol serviceR = new Service_Rol();
 		Rol rol = new Rol();
